@@ -69,10 +69,10 @@ public class ASQPromptMiscTenderOp  extends PromptMiscTenderOp {
     }
     /**
      * Sets ownerGiftPrsnt when an owner gift coupon is on the transaction and tenderType is in the
-     * configured misc gift tender list. It never sets the flag back to false, and the field lives
-     * on the op instance.
+     * configured misc gift tender list, and clears it otherwise.
      */
     private boolean validateOwnerGiftInTrx() {
+        ownerGiftPrsnt = false;
         IRetailTransaction trans = getCurrentRetailTransaction();
         // Requires a current retail transaction, since it is used here without a null check.
         List<IRetailTransactionLineItem> couponLines = trans.getLineItemsByTypeCode(LineItemType.COUPON.getName());

@@ -1,0 +1,6 @@
+// Stand-in for the host framework.
+package dtv.pos.framework.action.type;
+
+public enum XstDataActionKey {
+    YES, NO, CANCEL
+}

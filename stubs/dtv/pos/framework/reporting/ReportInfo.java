@@ -1,0 +1,5 @@
+// Stand-in for the host framework.
+package dtv.pos.framework.reporting;
+
+public class ReportInfo {
+}

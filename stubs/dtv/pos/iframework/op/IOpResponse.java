@@ -1,0 +1,8 @@
+// Stand-in for the host framework.
+package dtv.pos.iframework.op;
+
+public interface IOpResponse {
+    String promptKey();
+
+    Object[] promptList();
+}
