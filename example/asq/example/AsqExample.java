@@ -63,7 +63,7 @@ public class AsqExample {
         ASQTenderOnSaleVisibilityRule rule = injector.getInstance(ASQTenderOnSaleVisibilityRule.class);
         rule.setParameter("tender", "MISCELLANEOUS_GIFT");
         for (String coupon : new String[] {"COMPANY_GIFT", "OWNER_GIFT", null}) {
-            scope.setTransaction(coupon == null ? sale() : sale(new CouponLineItemModel(coupon)));
+            scope.setTransaction(couponSale(coupon));
             System.out.println("2. MISCELLANEOUS_GIFT with coupon " + coupon + ": " + rule.checkVisibility());
         }
 
@@ -96,20 +96,22 @@ public class AsqExample {
         ASQPromptMiscTenderOp miscOp = injector.getInstance(ASQPromptMiscTenderOp.class);
         miscOp.setParameter("tenderType", "MISCELLANEOUS_GIFT");
         for (String coupon : new String[] {null, "OWNER_GIFT"}) {
-            scope.setTransaction(coupon == null ? sale() : sale(new CouponLineItemModel(coupon)));
+            scope.setTransaction(couponSale(coupon));
             System.out.println("6. misc tenders with coupon " + coupon + ": " + Arrays.stream(
                     miscOp.handleOpExec(null).promptList()).map(t -> ((Tender) t).getTenderId()).toList());
         }
     }
 
-    /** A sale holding the given lines. */
     public static RetailTransactionModel sale(IRetailTransactionLineItem... lines) {
         RetailTransactionModel trans = new RetailTransactionModel();
         Arrays.stream(lines).forEach(trans::addRetailTransactionLineItem);
         return trans;
     }
 
-    /** A line of the TOLA item under the given super parent, with its weight. */
+    public static RetailTransactionModel couponSale(String couponId) {
+        return couponId == null ? sale() : sale(new CouponLineItemModel(couponId));
+    }
+
     public static SaleReturnLineItemModel tolaLine(String parentId, String weight) {
         ItemModel item = new ItemModel(parentId + "_ITEM", new ItemModel(parentId, null));
         SaleReturnLineItemModel line = new SaleReturnLineItemModel(item);

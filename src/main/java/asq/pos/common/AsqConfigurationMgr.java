@@ -2,7 +2,6 @@ package asq.pos.common;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -16,25 +15,20 @@ import javax.inject.Singleton;
 public class AsqConfigurationMgr {
     private final Properties settings_ = new Properties();
 
-    public AsqConfigurationMgr() {
+    public AsqConfigurationMgr() throws IOException {
         try (InputStream in = AsqConfigurationMgr.class.getResourceAsStream("/asq-config.properties")) {
             settings_.load(in);
-        } catch (IOException ex) {
-            throw new UncheckedIOException(ex);
         }
     }
 
-    /** Coupon id of the company gift. */
     public String getCompanyGiftTenderCode() {
         return settings_.getProperty("companyGiftTenderCode");
     }
 
-    /** Coupon id of the owner gift. */
     public String getOwnerGiftTenderCode() {
         return settings_.getProperty("ownerGiftTenderCode");
     }
 
-    /** Coupon id of the manager gift promotion. */
     public String getMangerGiftPromoCode() {
         return settings_.getProperty("managerGiftPromoCode");
     }

@@ -14,7 +14,6 @@ public class AsqHelper {
         return argLineItem.getDecimalProperty("INVENTORY_TOLA_ITEM_WEIGHT") != null;
     }
 
-    /** The topmost item up the parent links, or null for no item. */
     public IItem getSuperParentItem(IItem argItem) {
         IItem item = argItem;
         while (item != null && item.getParentItem() != null) {
@@ -29,7 +28,6 @@ public class AsqHelper {
         argTransactionHelper.getPersistables().add(argLedger);
     }
 
-    /** Takes the ledger out of what is saved with the transaction. */
     public void removeStockLedger(TransactionHelper argTransactionHelper, IStockLedger argLedger) {
         argTransactionHelper.getPersistables().remove(argLedger);
     }
