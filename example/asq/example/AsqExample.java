@@ -19,6 +19,7 @@ import dtv.pos.framework.action.XstDataAction;
 import dtv.pos.framework.action.type.XstDataActionKey;
 import dtv.pos.framework.reporting.ReportInfo;
 import dtv.pos.framework.scope.TransactionScope;
+import dtv.pos.iframework.op.IOpResponse;
 import dtv.pos.tender.TenderHelper;
 import dtv.xst.cleandto.tnd.Tender;
 import dtv.xst.dao.inv.IStockLedger;
@@ -97,8 +98,7 @@ public class AsqExample {
         miscOp.setParameter("tenderType", "MISCELLANEOUS_GIFT");
         for (String coupon : new String[] {null, "OWNER_GIFT"}) {
             scope.setTransaction(couponSale(coupon));
-            System.out.println("6. misc tenders with coupon " + coupon + ": " + Arrays.stream(
-                    miscOp.handleOpExec(null).promptList()).map(t -> ((Tender) t).getTenderId()).toList());
+            System.out.println("6. misc tenders with coupon " + coupon + ": " + tenderIds(miscOp.handleOpExec(null)));
         }
     }
 
@@ -110,6 +110,10 @@ public class AsqExample {
 
     public static RetailTransactionModel couponSale(String couponId) {
         return couponId == null ? sale() : sale(new CouponLineItemModel(couponId));
+    }
+
+    public static List<String> tenderIds(IOpResponse response) {
+        return Arrays.stream(response.promptList()).map(t -> ((Tender) t).getTenderId()).toList();
     }
 
     public static SaleReturnLineItemModel tolaLine(String parentId, String weight) {

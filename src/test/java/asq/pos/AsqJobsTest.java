@@ -2,6 +2,7 @@ package asq.pos;
 
 import static asq.example.AsqExample.couponSale;
 import static asq.example.AsqExample.sale;
+import static asq.example.AsqExample.tenderIds;
 import static asq.example.AsqExample.tolaLine;
 import static dtv.pos.iframework.visibilityrules.AccessLevel.DENIED;
 import static dtv.pos.iframework.visibilityrules.AccessLevel.GRANTED;
@@ -35,7 +36,6 @@ import dtv.xst.dao.tnd.TenderCategory;
 import dtv.xst.dao.trl.impl.SaleReturnLineItemModel;
 
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -190,7 +190,7 @@ class AsqJobsTest {
         List<String> tenders(String tenderType, String coupon) {
             op.setParameter("tenderType", tenderType);
             scope.setTransaction(couponSale(coupon));
-            return Arrays.stream(op.handleOpExec(null).promptList()).map(t -> ((Tender) t).getTenderId()).toList();
+            return tenderIds(op.handleOpExec(null));
         }
 
         @Test
