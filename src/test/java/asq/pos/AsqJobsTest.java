@@ -32,6 +32,7 @@ import dtv.pos.iframework.visibilityrules.IAccessLevel;
 import dtv.pos.tender.TenderHelper;
 import dtv.xst.cleandto.tnd.Tender;
 import dtv.xst.dao.inv.IStockLedger;
+import dtv.xst.dao.itm.impl.ItemModel;
 import dtv.xst.dao.tnd.TenderCategory;
 import dtv.xst.dao.trl.impl.SaleReturnLineItemModel;
 
@@ -146,6 +147,15 @@ class AsqJobsTest {
             voidLine(opClass, line, tolaLine("GOLD", "20"));
             assertEquals(new BigDecimal(20), weights.get("GOLD"));
             assertEquals(new BigDecimal(30), ledger.getUnitcount());
+            assertEquals(List.of(ledger), persistables);
+        }
+
+        @ParameterizedTest
+        @ValueSource(classes = {AsqRouteVoidLineOp.class, AsqRouteVoidLineFromTouchOp.class})
+        void otherChildOfTheSameParentKeepsTheLedger(Class<? extends Operation> opClass) {
+            voidLine(opClass, line,
+                    new SaleReturnLineItemModel(new ItemModel("GOLD_CHAIN", line.getItem().getParentItem())));
+            assertEquals(new BigDecimal(20), weights.get("GOLD"));
             assertEquals(List.of(ledger), persistables);
         }
 

@@ -50,11 +50,11 @@ public class AsqRouteVoidLineFromTouchOp extends RouteVoidLineFromTouchOp {
                          if(null==_transactionScope.getTransaction()){
                              return super.handleOpExec(argEvent);
                          }else{
-                         // Counts sale lines with the same item id, ignoring case. The line being
-                         // voided is included, so 1 means it is the only one.
+                         // Counts sale lines under the same super parent, ignoring case. The line
+                         // being voided is included, so 1 means it is the only one.
                          long duplicateCount = 
-                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> ((ISaleReturnLineItem)t).getItem().getItemId().
-                                 equalsIgnoreCase(lineItem.getItem().getItemId())).toArray().length;
+                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(((ISaleReturnLineItem)t).getItem()).getItemId().
+                                 equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;
                          BigDecimal qty = BigDecimal.ZERO;
@@ -69,7 +69,7 @@ public class AsqRouteVoidLineFromTouchOp extends RouteVoidLineFromTouchOp {
                              ledger.setUnitcount(qty);
                              asqHelper.removeAndAddStockLedger(_transactionHelper, ledger);
                          }else{
-                             // For the last line of this item the ledger is dropped, and the
+                             // For the last line of this parent the ledger is dropped, and the
                              // tracked weight below is stored as zero.
                              asqHelper.removeStockLedger(_transactionHelper, ledger);
                          }

@@ -43,11 +43,11 @@ public class AsqRouteVoidLineOp  extends RouteVoidLineOp {
                      IItem superInventoriedItem = asqHelper.getSuperParentItem(lineItem.getItem());
                      if (null != superInventoriedItem&&null!=_transactionScope.getTransaction()) {
                             
-                          // Counts same-item lines, ignoring case and including the line being
-                          // voided.
+                          // Counts lines under the same super parent, ignoring case and including
+                          // the line being voided.
                           long duplicateCount = 
-                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> ((ISaleReturnLineItem)t).getItem().getItemId().
-                                 equalsIgnoreCase(lineItem.getItem().getItemId())).toArray().length;
+                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(((ISaleReturnLineItem)t).getItem()).getItemId().
+                                 equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;
                          BigDecimal qty = BigDecimal.ZERO;
@@ -62,7 +62,7 @@ public class AsqRouteVoidLineOp  extends RouteVoidLineOp {
                              ledger.setUnitcount(qty);
                              asqHelper.removeAndAddStockLedger(_transactionHelper, ledger);
                          }else{
-                             // Only one line of this item, so its ledger is removed and the map
+                             // Only one line of this parent, so its ledger is removed and the map
                              // entry for the parent is set to zero.
                              asqHelper.removeStockLedger(_transactionHelper, ledger);
                          }                         
