@@ -19,8 +19,4 @@ public class StationState {
     public int getWorkstationId() {
         return _workstationId;
     }
-
-    public void setWorkstationId(int argWorkstationId) {
-        _workstationId = argWorkstationId;
-    }
 }
