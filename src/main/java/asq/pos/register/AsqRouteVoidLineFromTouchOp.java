@@ -53,7 +53,7 @@ public class AsqRouteVoidLineFromTouchOp extends RouteVoidLineFromTouchOp {
                          // Counts sale lines under the same super parent, ignoring case. The line
                          // being voided is included, so 1 means it is the only one.
                          long duplicateCount = 
-                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(((ISaleReturnLineItem)t).getItem()).getItemId().
+                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(t.getItem()).getItemId().
                                  equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;

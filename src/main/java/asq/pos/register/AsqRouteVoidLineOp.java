@@ -46,7 +46,7 @@ public class AsqRouteVoidLineOp  extends RouteVoidLineOp {
                           // Counts lines under the same super parent, ignoring case and including
                           // the line being voided.
                           long duplicateCount = 
-                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(((ISaleReturnLineItem)t).getItem()).getItemId().
+                         _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(t.getItem()).getItemId().
                                  equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;

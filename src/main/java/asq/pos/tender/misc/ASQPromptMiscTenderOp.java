@@ -38,17 +38,17 @@ public class ASQPromptMiscTenderOp  extends PromptMiscTenderOp {
         // category.
         Tender[] miscTenders;
         if("MISCELLANEOUS_GIFT".equalsIgnoreCase(tenderType)){
-        miscTenders = ((TenderHelper)(tenderHelper)).getAvailableTendersForCategory(
+        miscTenders = tenderHelper.getAvailableTendersForCategory(
                         _transDateProvider, AsqConstant.MISCELLANEOUS_GIFT,
-                        (long)_stationState.getWorkstationId());
+                        _stationState.getWorkstationId());
         }else if("MISCELLANEOUS".equalsIgnoreCase(tenderType)){
-            miscTenders = ((TenderHelper)(tenderHelper)).getAvailableTendersForCategory(
+            miscTenders = tenderHelper.getAvailableTendersForCategory(
                     _transDateProvider, TenderCategory.MISCELLANEOUS,
-                    (long)_stationState.getWorkstationId());
+                    _stationState.getWorkstationId());
         }else{
-            miscTenders = ((TenderHelper)(tenderHelper)).getAvailableTendersForCategory(
+            miscTenders = tenderHelper.getAvailableTendersForCategory(
                     _transDateProvider, AsqConstant.MISCELLANEOUS_OWN_GIFT,
-                    (long)_stationState.getWorkstationId());
+                    _stationState.getWorkstationId());
         }
 
         List<Tender> validTenders = new ArrayList<>();

@@ -27,13 +27,13 @@ public class AsqSaInvoiceAddReportParametersOp extends Operation {
     private String reportName = null;
     @Override
     public IOpResponse handleOpExec(IXstEvent event) {
-            ReportInfo     reportInfo = (ReportInfo)getScopedValue(ValueKeys.REPORT_INFO);
+            ReportInfo     reportInfo = getScopedValue(ValueKeys.REPORT_INFO);
             if (reportInfo != null)
             {
-                IInvoiceBean result = (IInvoiceBean) getScopedValue(CountryValueKeys.INVOICE_BEAN);
+                IInvoiceBean result = getScopedValue(CountryValueKeys.INVOICE_BEAN);
                 if(null != result)
                 {
-                    String zatcaQrCode = (String)_transactionScope.getValue(AsqValueKeys.ASQ_ZATCA_QR_CODE);
+                    String zatcaQrCode = _transactionScope.getValue(AsqValueKeys.ASQ_ZATCA_QR_CODE);
                 // The property name is a literal that report layouts must match. The value is
                 // passed on even when the transaction scope holds no QR code.
                 result.setProperty("ASQ_ZATCA_QR_CODE", zatcaQrCode);
