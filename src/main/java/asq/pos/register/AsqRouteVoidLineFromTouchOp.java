@@ -54,19 +54,15 @@ public class AsqRouteVoidLineFromTouchOp extends RouteVoidLineFromTouchOp {
                          // being voided is included, so 1 means it is the only one.
                          long duplicateCount = 
                          _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(t.getItem()).getItemId().
-                                 equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
+                                 equalsIgnoreCase(superInventoriedItem.getItemId())).count();
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;
-                         BigDecimal qty = BigDecimal.ZERO;
                          // Example: tracked weight 30 and this line 10 give a total of 20. A
                          // ledger unit count of 50 then becomes 30.
                          if(duplicateCount>1){
                              calculatedWeight =  tolaWeight.get(superInventoriedItem.getItemId());
-                             BigDecimal sameItemQty = lineItem.getDecimalProperty("INVENTORY_TOLA_ITEM_WEIGHT");
-                             calculatedWeight = calculatedWeight.subtract(sameItemQty);
-                             qty = ledger.getUnitcount();
-                             qty = qty.subtract(calculatedWeight);
-                             ledger.setUnitcount(qty);
+                             calculatedWeight = calculatedWeight.subtract(lineItem.getDecimalProperty("INVENTORY_TOLA_ITEM_WEIGHT"));
+                             ledger.setUnitcount(ledger.getUnitcount().subtract(calculatedWeight));
                              asqHelper.removeAndAddStockLedger(_transactionHelper, ledger);
                          }else{
                              // For the last line of this parent the ledger is dropped, and the

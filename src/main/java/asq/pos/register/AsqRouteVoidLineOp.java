@@ -47,19 +47,15 @@ public class AsqRouteVoidLineOp  extends RouteVoidLineOp {
                           // the line being voided.
                           long duplicateCount = 
                          _transactionScope.getTransaction().getSaleLineItems().stream().filter(t -> asqHelper.getSuperParentItem(t.getItem()).getItemId().
-                                 equalsIgnoreCase(superInventoriedItem.getItemId())).toArray().length;
+                                 equalsIgnoreCase(superInventoriedItem.getItemId())).count();
                          IStockLedger ledger = stockAdjuster.getStockLedger(superInventoriedItem.getItemId(), "DEFAULT", "ON_HAND", _stationState.getRetailLocationId());
                          BigDecimal calculatedWeight = BigDecimal.ZERO;
-                         BigDecimal qty = BigDecimal.ZERO;
                          // Example: running total 30 and line weight 10 leave 20. A ledger count
                          // of 50 drops by 20 to 30.
                          if(duplicateCount>1){
                              calculatedWeight =  tolaWeight.get(superInventoriedItem.getItemId());
-                             BigDecimal sameItemQty = lineItem.getDecimalProperty("INVENTORY_TOLA_ITEM_WEIGHT");
-                             calculatedWeight = calculatedWeight.subtract(sameItemQty);
-                             qty = ledger.getUnitcount();
-                             qty = qty.subtract(calculatedWeight);
-                             ledger.setUnitcount(qty);
+                             calculatedWeight = calculatedWeight.subtract(lineItem.getDecimalProperty("INVENTORY_TOLA_ITEM_WEIGHT"));
+                             ledger.setUnitcount(ledger.getUnitcount().subtract(calculatedWeight));
                              asqHelper.removeAndAddStockLedger(_transactionHelper, ledger);
                          }else{
                              // Only one line of this parent, so its ledger is removed and the map
