@@ -29,7 +29,7 @@ public class AsqConfigurationMgr {
         return settings_.getProperty("ownerGiftTenderCode");
     }
 
-    public String getMangerGiftPromoCode() {
+    public String getManagerGiftPromoCode() {
         return settings_.getProperty("managerGiftPromoCode");
     }
 

@@ -62,7 +62,7 @@ public class ASQTenderOnSaleVisibilityRule extends AbstractVisibilityRule {
                                 return AccessLevel.DENIED;
                             }
                         }
-                        if(_sysConfig.getMangerGiftPromoCode().equalsIgnoreCase(model.getCouponId())){
+                        if(_sysConfig.getManagerGiftPromoCode().equalsIgnoreCase(model.getCouponId())){
                             return AccessLevel.GRANTED;
                         }
                         // Any other coupon id hides the tender.
