@@ -30,14 +30,14 @@ public class AsqSaInvoiceAddReportParametersOp extends Operation {
             ReportInfo     reportInfo = getScopedValue(ValueKeys.REPORT_INFO);
             if (reportInfo != null)
             {
-                IInvoiceBean result = getScopedValue(CountryValueKeys.INVOICE_BEAN);
-                if(null != result)
+                IInvoiceBean invoiceBean = getScopedValue(CountryValueKeys.INVOICE_BEAN);
+                if(null != invoiceBean)
                 {
                     String zatcaQrCode = _transactionScope.getValue(AsqValueKeys.ASQ_ZATCA_QR_CODE);
                 // The property name is a literal that report layouts must match. The value is
                 // passed on even when the transaction scope holds no QR code.
-                result.setProperty("ASQ_ZATCA_QR_CODE", zatcaQrCode);
-                    setScopedValue(CountryValueKeys.INVOICE_BEAN, result);
+                invoiceBean.setProperty("ASQ_ZATCA_QR_CODE", zatcaQrCode);
+                    setScopedValue(CountryValueKeys.INVOICE_BEAN, invoiceBean);
                     setScopedValue(ValueKeys.REPORT_INFO, reportInfo);
                 }
             }
